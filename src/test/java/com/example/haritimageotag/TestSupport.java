@@ -1,0 +1,95 @@
+package com.example.haritimageotag;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.widget.AutoCompleteTextView;
+import android.widget.ListAdapter;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
+
+import com.example.haritimageotag.Remote.RetrofitClient;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import plantation.PlantationServer;
+
+/** What the tests share: the stand-in server, the seeded user, a user's picks, and waiting for answers. */
+final class TestSupport {
+    static final int MASTER_ID = 1;
+    static final String LOGIN_ID = "bilaspur01";
+    private static PlantationServer server;
+    private static File serverData;
+
+    /**
+     * The stand-in server's data folder, emptied. With -Dplantation.data=<folder> the tests use the
+     * server that the README's command started on the base URL's port; else one of their own.
+     */
+    static File serverData() throws IOException {
+        if (System.getProperty("plantation.data") != null) {
+            serverData = new File(System.getProperty("plantation.data"));
+        } else if (server == null) {
+            serverData = Files.createTempDirectory("plantation").toFile();
+            server = new PlantationServer(0, serverData);
+            System.setProperty(RetrofitClient.BASE_URL_PROPERTY, "http://localhost:" + server.getPort() + "/");
+        }
+        for (File file : serverData.listFiles()) {
+            file.delete();
+        }
+        return serverData;
+    }
+
+    /** The preferences that a login leaves behind. */
+    static void seedUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefManager.SHARED_PREF_NAME, Context.MODE_PRIVATE)
+                .edit().putInt(SharedPrefManager.KEY_MASTER_ID, MASTER_ID).putString(SharedPrefManager.KEY_LOGIN_ID, LOGIN_ID)
+                .commit();
+    }
+
+    /** Opens the picker's drop-down and clicks the entry shown as name. */
+    static void pick(AutoCompleteTextView picker, String name) {
+        picker.showDropDown();
+        ListView list = ReflectionHelpers.<ListPopupWindow>getField(picker, "mPopup").getListView();
+        ListAdapter adapter = picker.getAdapter();
+        for (int i = 0; i < adapter.getCount(); i++) {
+            if (adapter.getItem(i).toString().equals(name)) {
+                list.performItemClick(adapter.getView(i, null, list), i, adapter.getItemId(i));
+                return;
+            }
+        }
+        throw new AssertionError(name + " is not offered");
+    }
+
+    static List<String> entries(AutoCompleteTextView picker) {
+        List<String> entries = new ArrayList<>();
+        for (int i = 0; i < picker.getAdapter().getCount(); i++) {
+            entries.add(picker.getAdapter().getItem(i).toString());
+        }
+        return entries;
+    }
+
+    /**
+     * Runs the main looper until the condition holds, as answers arrive from other threads. The
+     * clock moves on too: with the choreographer paused, a frame runs only then.
+     */
+    static void await(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Stand-in for Google Play services location (stubs/, not the real library): the served client only
+// talks to the Play services app of a phone, so this one hands on to android.location.LocationManager.
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
