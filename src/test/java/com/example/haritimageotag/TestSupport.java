@@ -1,8 +1,14 @@
 package com.example.haritimageotag;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListAdapter;
@@ -12,7 +18,9 @@ import android.widget.ListView;
 import com.example.haritimageotag.Remote.RetrofitClient;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -26,8 +34,6 @@ import plantation.PlantationServer;
 
 /** What the tests share: the stand-in server, the seeded user, a user's picks, and waiting for answers. */
 final class TestSupport {
-    static final int MASTER_ID = 1;
-    static final String LOGIN_ID = "bilaspur01";
     private static PlantationServer server;
     private static File serverData;
 
@@ -52,8 +58,27 @@ final class TestSupport {
     /** The preferences that a login leaves behind. */
     static void seedUser() {
         RuntimeEnvironment.getApplication().getSharedPreferences(SharedPrefManager.SHARED_PREF_NAME, Context.MODE_PRIVATE)
-                .edit().putInt(SharedPrefManager.KEY_MASTER_ID, MASTER_ID).putString(SharedPrefManager.KEY_LOGIN_ID, LOGIN_ID)
+                .edit().putInt(SharedPrefManager.KEY_MASTER_ID, 1).putString(SharedPrefManager.KEY_LOGIN_ID, "bilaspur01")
                 .commit();
+    }
+
+    /** A JPEG of the given size, as a camera or the gallery holds it. */
+    static File jpeg(int width, int height) throws IOException {
+        File file = File.createTempFile("photo", ".jpg");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.GREEN);
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
+
+    /** Clicks the gallery button and returns the photo as the gallery app would. */
+    static void pickFromGallery(Activity activity, File photo) {
+        activity.findViewById(R.id.imageViewG1).performClick();
+        Intent gallery = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, gallery.getAction());
+        shadowOf(activity).receiveResult(gallery, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 
     /** Opens the picker's drop-down and clicks the entry shown as name. */
