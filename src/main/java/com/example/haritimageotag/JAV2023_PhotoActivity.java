@@ -119,12 +119,12 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
     private ArrayList<MasterGram> villageArrayList;
     private static final int LOCATION_PERMISSION_CODE = 101;
     /**
-     * ALL_PERMISSIONS_RESULT, LOCATION_PERMISSION_CODE and CAMERA_PERM_CODE are all 101. A result
-     * with code 101 reaches neither branch of onRequestPermissionsResult. Location updates start
-     * only from onCreate, from the save button, or after a camera grant.
+     * ALL_PERMISSIONS_RESULT, LOCATION_PERMISSION_CODE and CAMERA_PERM_CODE are all 101. A grant
+     * with code 101 starts location updates, as onCreate, the save button and a camera grant do.
      */
     private static final int ALL_PERMISSIONS_RESULT = 101;
     private FusedLocationProviderClient fusedLocationClient;
+    private LocationCallback locationCallback;
     double  altitude, latitude, longitude, accuracy;
     LocationTrack locationTrack;
     TextView txtlat, txtlong;
@@ -272,7 +272,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
 
 // Random name for each uploaded image
                     String imageUniqueId = System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 8);
-                    GetImageNameFromEditText = imageUniqueId + ".png";
+                    GetImageNameFromEditText = imageUniqueId + ".jpg";
                     RequestBody fbody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 //Now passing file to the API.
                     MultipartBody.Part body = MultipartBody.Part.createFormData("reducedFile", GetImageNameFromEditText, fbody);
@@ -332,6 +332,9 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                                 Toast.makeText(JAV2023_PhotoActivity.this, throwable.getMessage(), Toast.LENGTH_SHORT).show();
                                             }
                                         }));
+                            } else {
+                                Toast.makeText(JAV2023_PhotoActivity.this, "Error:" + response.code(), Toast.LENGTH_SHORT).show();
+                                dialog.dismiss();
                             }
                         }
                         @Override
@@ -368,8 +371,9 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
     }
 
     /**
-     * Each call builds a new callback and registers it again for high-accuracy updates every 5 s
-     * (at most every 2 s). It is called from onCreate, the save button and the camera grant.
+     * Each call removes the callback of the call before, builds a new one and registers it for
+     * high-accuracy updates every 5 s (at most every 2 s). It is called from onCreate, the save
+     * button, the camera grant and the location grant; onDestroy removes the callback.
      */
     private void getCurrentLocation() {
 
@@ -379,7 +383,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         locationRequest.setFastestInterval(2000); // Fastest update interval (2 seconds)
 
         // Create a LocationCallback
-        LocationCallback locationCallback = new LocationCallback() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        locationCallback = new LocationCallback() {
             @SuppressLint("SetTextI18n")
             @Override
             public void onLocationResult(LocationResult locationResult) {
@@ -480,6 +487,11 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 Toast.makeText(this, "Camera permission denied", Toast.LENGTH_SHORT).show();
             }
         }
+        if (requestCode == LOCATION_PERMISSION_CODE) {
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                getCurrentLocation();
+            }
+        }
         // Code 100 matches RequestPermissionCode and STORAGE_PERMISSION_CODE.
         if(requestCode == 100){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
@@ -524,12 +536,8 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
 
             } else {
 
-                // Gallery load
-                InputStream input = getContentResolver().openInputStream(uri);
-                // The gallery image is decoded at its full size, without the 600x600 sampling used
-                // for camera photos.
-                bitmap = BitmapFactory.decodeStream(input);
-                input.close();
+                // Gallery load, sampled like camera photos so that a large image fits in memory
+                bitmap = decodeSampledBitmapFromUri(uri, 600, 600);
             }
 
             if (bitmap == null) {
@@ -742,6 +750,13 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         super.onStop();
     }
     @Override
+    protected void onDestroy() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        super.onDestroy();
+    }
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
         switch (item.getItemId()){
@@ -848,6 +863,8 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner_Block.setAdapter(adapter4);
                                 dialog.dismiss();
+                            } else {
+                                dialog.dismiss();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -888,6 +905,8 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 ArrayAdapter<MasterGram> adapter4 = new ArrayAdapter<MasterGram>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, villageArrayList);
                                 adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner_Gram.setAdapter(adapter4);
+                                dialog.dismiss();
+                            } else {
                                 dialog.dismiss();
                             }
                         } catch (JSONException e) {
@@ -933,6 +952,8 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 ArrayAdapter<MasterGram> adapter4 = new ArrayAdapter<MasterGram>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, villageArrayList);
                                 adapter4.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                 spinner_Gram.setAdapter(adapter4);
+                                dialog.dismiss();
+                            } else {
                                 dialog.dismiss();
                             }
                         } catch (JSONException e) {

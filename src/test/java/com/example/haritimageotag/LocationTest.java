@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.PermissionsRequest;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLocationManager;
@@ -57,6 +58,17 @@ public class LocationTest {
         assertEquals("Lat/Long:22.09,82.16\nAccuracy:5.0 Meter", activity.txtlat.getText().toString());
         assertEquals(82.16, activity.longitude, 0);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+    }
+
+    @Test
+    public void refreshKeepsOneCallbackAndLeavingTheScreenEndsIt() {
+        ActivityController<JAV2023_PhotoActivity> screen = Robolectric.buildActivity(JAV2023_PhotoActivity.class).setup();
+        screen.get().findViewById(R.id.btnnew).performClick();
+        screen.get().findViewById(R.id.btnnew).performClick();
+        assertEquals(1, locationManager.getLocationUpdateListeners(LocationManager.GPS_PROVIDER).size());
+
+        screen.pause().stop().destroy();
+        assertTrue(locationManager.getLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -9,11 +9,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.example.haritimageotag.Remote.IMyAPI;
+import com.example.haritimageotag.Remote.RetrofitClient;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -28,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import plantation.PlantationServer;
@@ -96,13 +100,26 @@ public class UploadTest {
         assertEquals(1, records.size());
         JsonObject record = new JsonParser().parse(records.get(0)).getAsJsonObject();
         String image = record.remove("image_name").getAsString();
-        assertTrue(image, image.matches("\\d+_[0-9a-f]{8}\\.png"));
+        assertTrue(image, image.matches("\\d+_[0-9a-f]{8}\\.jpg"));
         assertArrayEquals(Files.readAllBytes(new File(activity.getCompressedImageUri().getPath()).toPath()),
                 Files.readAllBytes(new File(serverData, image).toPath()));
         assertEquals(new JsonParser().parse("{master_id:1, type_name:'ग्राम पंचायत', scheme_name:'मनरेगा',"
                 + " tehsil_code:101, block_code:1011, village_code:10112, village_name:'लावर', site_name:'शाला परिसर',"
                 + " no_of_plants:25, species_name:'नीम', suraksha:'ट्री गार्ड', sinchai:'हैंडपंप', land_type:'शासकीय भूमि',"
                 + " latitude:'22.08', longitude:'82.15', login_id:'bilaspur01'}"), record);
+    }
+
+    @Test
+    public void refusedPhotoEndsTheWaitWithAMessage() throws Exception {
+        fillTheForm();
+        // The server answers 404 to a path it does not serve.
+        activity.iMyAPI = RetrofitClient.getInstance().newBuilder()
+                .baseUrl(RetrofitClient.getInstance().baseUrl().resolve("missing/")).build().create(IMyAPI.class);
+        activity.findViewById(R.id.button2).performClick();
+        Dialog wait = ShadowDialog.getLatestDialog();
+        await(() -> !wait.isShowing());
+        assertEquals("Error:404", ShadowToast.getTextOfLatestToast());
+        assertNothingSent();
     }
 
     @Test

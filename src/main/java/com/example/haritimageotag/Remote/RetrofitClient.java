@@ -1,5 +1,8 @@
 package com.example.haritimageotag.Remote;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -18,6 +21,9 @@ public class RetrofitClient {
                     .addConverterFactory(ScalarsConverterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                    // Callbacks on the main thread, as Retrofit gives them on a device (it does not
+                    // see Robolectric, the host here, as Android).
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .build();
         return instance;
     }

@@ -10,10 +10,14 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public class FusedLocationProviderClient {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
+    /** Shared by all clients, as Play services is: any client removes a callback that another registered. */
+    private static final Map<LocationCallback, LocationListener> LISTENERS = new HashMap<>();
     private final LocationManager locationManager;
 
     FusedLocationProviderClient(Context context) {
@@ -48,10 +52,19 @@ public class FusedLocationProviderClient {
                 reportAvailability(callback);
             }
         };
+        LISTENERS.put(callback, listener);
         for (String provider : PROVIDERS) {
             locationManager.requestLocationUpdates(provider, request.getInterval(), 0, listener, looper);
         }
         reportAvailability(callback);
+    }
+
+    /** Ends the updates that requestLocationUpdates started for the callback. */
+    public void removeLocationUpdates(LocationCallback callback) {
+        LocationListener listener = LISTENERS.remove(callback);
+        if (listener != null) {
+            locationManager.removeUpdates(listener);
+        }
     }
 
     private void reportAvailability(LocationCallback callback) {
