@@ -147,19 +147,19 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         iMyAPI = RetrofitClient.getInstance().create(IMyAPI.class);
         compositeDisposable = new CompositeDisposable();
-        spinnerTL1=(TextInputLayout)findViewById(R.id.spinnerTL1);
-        spinnerTL31=(TextInputLayout)findViewById(R.id.spinnerTL31);
-        spinnerTL3=(TextInputLayout)findViewById(R.id.spinnerTL3);
-        InputLayout3=(TextInputLayout)findViewById(R.id.InputLayout3);
-        InputLayout4=(TextInputLayout)findViewById(R.id.InputLayout4);
-        spinner_Tehsil = (AutoCompleteTextView) findViewById(R.id.spinner_Tehsil);
-        spinner_Block = (AutoCompleteTextView) findViewById(R.id.spinner_Block);
-        spinner_Gram = (AutoCompleteTextView) findViewById(R.id.spinner_Gram);
-        spinner_type = (AutoCompleteTextView) findViewById(R.id.spinner_type);
-        spinner_surksha = (AutoCompleteTextView) findViewById(R.id.spinner_surksha);
-        spinner_sichai= (AutoCompleteTextView) findViewById(R.id.spinner_sichai);
-        spinner_scheme=(AutoCompleteTextView) findViewById(R.id.spinner_scheme);
-        spinner_land=(AutoCompleteTextView) findViewById(R.id.spinner_land);
+        spinnerTL1=findViewById(R.id.spinnerTL1);
+        spinnerTL31=findViewById(R.id.spinnerTL31);
+        spinnerTL3=findViewById(R.id.spinnerTL3);
+        InputLayout3=findViewById(R.id.InputLayout3);
+        InputLayout4=findViewById(R.id.InputLayout4);
+        spinner_Tehsil = findViewById(R.id.spinner_Tehsil);
+        spinner_Block = findViewById(R.id.spinner_Block);
+        spinner_Gram = findViewById(R.id.spinner_Gram);
+        spinner_type = findViewById(R.id.spinner_type);
+        spinner_surksha = findViewById(R.id.spinner_surksha);
+        spinner_sichai= findViewById(R.id.spinner_sichai);
+        spinner_scheme= findViewById(R.id.spinner_scheme);
+        spinner_land= findViewById(R.id.spinner_land);
         spinner_type.setOnItemClickListener(this::onItemClick4);
         spinner_Tehsil.setOnItemClickListener(this::onItemClick1);
         spinner_Block.setOnItemClickListener(this::onItemClick3);
@@ -168,7 +168,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         spinner_sichai.setOnItemClickListener(this::onItemClick6);
         spinner_scheme.setOnItemClickListener(this::onItemClick7);
         spinner_land.setOnItemClickListener(this::onItemClick8);
-        txtlat = (TextView) findViewById(R.id.txtLat);
+        txtlat = findViewById(R.id.txtLat);
         //permission lat long
         permissions.add(ACCESS_FINE_LOCATION);
         permissions.add(ACCESS_COARSE_LOCATION);
@@ -221,7 +221,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 R.array.sp_land, android.R.layout.simple_spinner_item);
         adapter8.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_land.setAdapter(adapter8);
-        final Button btnSave = (Button) findViewById(R.id.btnnew);
+        final Button btnSave = findViewById(R.id.btnnew);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -236,10 +236,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 }
             }
         });
-        ImageViewHolder =  (ImageView) findViewById(R.id.imageView);
-        ImageCamera = (ImageView) findViewById(R.id.imageViewC1);
-        ImageGallary =  (ImageView) findViewById(R.id.imageViewG1);
-        UploadImageToServer = (Button) findViewById(R.id.button2);
+        ImageViewHolder = findViewById(R.id.imageView);
+        ImageCamera = findViewById(R.id.imageViewC1);
+        ImageGallary = findViewById(R.id.imageViewG1);
+        UploadImageToServer = findViewById(R.id.button2);
         ImageCamera.setOnClickListener(v -> openCamera());
         ImageGallary.setOnClickListener(v -> openGallery());
         // This replaces the RetrofitClient instance assigned at the top of onCreate. Every later
@@ -969,19 +969,19 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 }));
     }
     public void onItemClick7(AdapterView<?> parent, View view, int position, long id) {
-        scheme_name = (String) parent.getItemAtPosition(position).toString();
+        scheme_name = parent.getItemAtPosition(position).toString();
     }
     public void onItemClick6(AdapterView<?> parent, View view, int position, long id) {
-        ust_name = (String) parent.getItemAtPosition(position).toString();
+        ust_name = parent.getItemAtPosition(position).toString();
     }
     public void onItemClick5(AdapterView<?> parent, View view, int position, long id) {
-        ult_name = (String) parent.getItemAtPosition(position).toString();
+        ult_name = parent.getItemAtPosition(position).toString();
     }
     public void onItemClick8(AdapterView<?> parent, View view, int position, long id) {
-        landType = (String) parent.getItemAtPosition(position).toString();
+        landType = parent.getItemAtPosition(position).toString();
     }
     public void onItemClick4(AdapterView<?> parent, View view, int position, long id) {
-        ut_name = (String) parent.getItemAtPosition(position).toString();
+        ut_name = parent.getItemAtPosition(position).toString();
         // These strings must match the entries of R.array.sp_type exactly. Any other text falls to
         // the last branch, which only zeroes the codes.
         if(ut_name.equals("ग्राम पंचायत")) {
