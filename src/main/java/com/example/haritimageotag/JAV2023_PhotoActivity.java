@@ -314,13 +314,11 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                                 // and go to the dashboard. Only the "error" flag
                                                 // decides which branch runs.
                                                 if (!jsonObject.getBoolean("error")) {
-                                                    String str3 = jsonObject.getString("message");
-                                                    Toast.makeText(JAV2023_PhotoActivity.this, str3, Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(JAV2023_PhotoActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                                                     dialog.dismiss();
                                                     startActivity(new Intent(getApplicationContext(), Dashboard2023Activity.class));
                                                 } else {
-                                                    String str3 = jsonObject.getString("message");
-                                                    Toast.makeText(JAV2023_PhotoActivity.this, str3, Toast.LENGTH_SHORT).show();
+                                                    Toast.makeText(JAV2023_PhotoActivity.this, jsonObject.getString("message"), Toast.LENGTH_SHORT).show();
                                                     startActivity(new Intent(getApplicationContext(), Dashboard2023Activity.class));
                                                     dialog.dismiss();
                                                 }
@@ -404,7 +402,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                     accuracy = location.getAccuracy();
                     altitude = location.getAltitude();
                     // Update UI with location data
-                    txtlat.setText("Lat/Long:" + Double.toString(latitude) + "," + Double.toString(longitude) + "\nAccuracy:" + Double.toString(accuracy) + " Meter");
+                    txtlat.setText("Lat/Long:" + latitude + "," + longitude + "\nAccuracy:" + accuracy + " Meter");
                 }
             }
 
@@ -424,7 +422,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         // Check for location permissions
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
                 ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            Log.d("cc_l","Kindly Enable GPS Location!!"+String.valueOf(latitude));
+            Log.d("cc_l","Kindly Enable GPS Location!!"+latitude);
             txtlat.setText("Kindly Enable GPS Location!!");
           Toast.makeText(getApplicationContext(),"Kindly Enable GPS Location!!",Toast.LENGTH_SHORT).show();
             // Handle permissions not granted
