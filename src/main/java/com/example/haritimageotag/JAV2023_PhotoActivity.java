@@ -228,11 +228,11 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 // Pressing the button fetches a fresh client and starts another round of location
                 // updates, so the shown position can be refreshed before upload.
                 JAV2023_PhotoActivity.this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(JAV2023_PhotoActivity.this);
-                if (ContextCompat.checkSelfPermission(JAV2023_PhotoActivity.this, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+                if (ContextCompat.checkSelfPermission(JAV2023_PhotoActivity.this, ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                     JAV2023_PhotoActivity.this.getCurrentLocation();
                 } else {
 
-                    ActivityCompat.requestPermissions(JAV2023_PhotoActivity.this, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 101);
+                    ActivityCompat.requestPermissions(JAV2023_PhotoActivity.this, new String[]{ACCESS_FINE_LOCATION}, LOCATION_PERMISSION_CODE);
                 }
             }
         });
@@ -490,8 +490,8 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 getCurrentLocation();
             }
         }
-        // Code 100 matches RequestPermissionCode and STORAGE_PERMISSION_CODE.
-        if(requestCode == 100){
+        // STORAGE_PERMISSION_CODE has the same value as RequestPermissionCode.
+        if(requestCode == STORAGE_PERMISSION_CODE){
             if(grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 Toast.makeText(this, "Storage Permission Granted", Toast.LENGTH_SHORT).show();
             } else {
