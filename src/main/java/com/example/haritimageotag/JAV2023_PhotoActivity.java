@@ -160,14 +160,14 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         spinner_sichai= findViewById(R.id.spinner_sichai);
         spinner_scheme= findViewById(R.id.spinner_scheme);
         spinner_land= findViewById(R.id.spinner_land);
-        spinner_type.setOnItemClickListener(this::onItemClick4);
-        spinner_Tehsil.setOnItemClickListener(this::onItemClick1);
-        spinner_Block.setOnItemClickListener(this::onItemClick3);
-        spinner_Gram.setOnItemClickListener(this::onItemClick2);
-        spinner_surksha.setOnItemClickListener(this::onItemClick5);
-        spinner_sichai.setOnItemClickListener(this::onItemClick6);
-        spinner_scheme.setOnItemClickListener(this::onItemClick7);
-        spinner_land.setOnItemClickListener(this::onItemClick8);
+        spinner_type.setOnItemClickListener(this::onTypeItemClick);
+        spinner_Tehsil.setOnItemClickListener(this::onTehsilItemClick);
+        spinner_Block.setOnItemClickListener(this::onBlockItemClick);
+        spinner_Gram.setOnItemClickListener(this::onGramItemClick);
+        spinner_surksha.setOnItemClickListener(this::onSurakshaItemClick);
+        spinner_sichai.setOnItemClickListener(this::onSinchaiItemClick);
+        spinner_scheme.setOnItemClickListener(this::onSchemeItemClick);
+        spinner_land.setOnItemClickListener(this::onLandItemClick);
         txtlat = findViewById(R.id.txtLat);
         //permission lat long
         permissions.add(ACCESS_FINE_LOCATION);
@@ -933,7 +933,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             if (jsonObject.optString("error").equals("true")) {
                                 // Towns are loaded into villageArrayList and spinner_Gram, the
-                                // same list and spinner used for villages. onItemClick2 therefore
+                                // same list and spinner used for villages. onGramItemClick therefore
                                 // sets village_code and village_name for either kind of local
                                 // body.
                                 villageArrayList = new ArrayList<MasterGram>();
@@ -966,19 +966,19 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                     }
                 }));
     }
-    public void onItemClick7(AdapterView<?> parent, View view, int position, long id) {
+    public void onSchemeItemClick(AdapterView<?> parent, View view, int position, long id) {
         scheme_name = parent.getItemAtPosition(position).toString();
     }
-    public void onItemClick6(AdapterView<?> parent, View view, int position, long id) {
+    public void onSinchaiItemClick(AdapterView<?> parent, View view, int position, long id) {
         ust_name = parent.getItemAtPosition(position).toString();
     }
-    public void onItemClick5(AdapterView<?> parent, View view, int position, long id) {
+    public void onSurakshaItemClick(AdapterView<?> parent, View view, int position, long id) {
         ult_name = parent.getItemAtPosition(position).toString();
     }
-    public void onItemClick8(AdapterView<?> parent, View view, int position, long id) {
+    public void onLandItemClick(AdapterView<?> parent, View view, int position, long id) {
         landType = parent.getItemAtPosition(position).toString();
     }
-    public void onItemClick4(AdapterView<?> parent, View view, int position, long id) {
+    public void onTypeItemClick(AdapterView<?> parent, View view, int position, long id) {
         ut_name = parent.getItemAtPosition(position).toString();
         // These strings must match the entries of R.array.sp_type exactly. Any other text falls to
         // the last branch, which only zeroes the codes.
@@ -1012,7 +1012,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
             block_code=0;
         }
     }
-    public void onItemClick1(AdapterView<?> parent, View view, int position, long id) {
+    public void onTehsilItemClick(AdapterView<?> parent, View view, int position, long id) {
         MasterRange rangNodeMaster= (MasterRange) parent.getItemAtPosition(position);
         tehsil_code=rangNodeMaster.getRangeId();
         // Choosing a new tehsil empties the block and gram pickers, so a block or village from the
@@ -1021,14 +1021,14 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         spinner_Gram.setAdapter(null);
         fetchBlock(tehsil_code);
     }
-    public void onItemClick3(AdapterView<?> parent, View view, int position, long id) {
+    public void onBlockItemClick(AdapterView<?> parent, View view, int position, long id) {
         MasterSection secNodeMaster= (MasterSection) parent.getItemAtPosition(position);
         block_code=secNodeMaster.getSectionId();
         // Uses the tehsil_code set by the earlier tehsil pick. Blocks must therefore be picked
         // after the tehsil.
         fetchVillage(tehsil_code,block_code);
     }
-    public void onItemClick2(AdapterView<?> parent, View view, int position, long id) {
+    public void onGramItemClick(AdapterView<?> parent, View view, int position, long id) {
         MasterGram gramNodeMaster= (MasterGram) parent.getItemAtPosition(position);
         village_code=gramNodeMaster.getGramId();
         village_name=gramNodeMaster.getGramName();
