@@ -91,7 +91,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
     TextInputEditText edt_NoPlants;
     TextInputEditText edt_speciesname;
     ImageView ImageViewHolder, ImageGallary, ImageCamera;
-    String GetImageNameFromEditText;
+    String uploadImageName;
     /**
      * Activity-result codes and permission-request codes are matched in separate callbacks.
      * CAMERA_INTENT_REQUEST1 can therefore share 101 with the location permission codes without
@@ -202,25 +202,25 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner_scheme.setAdapter(adapter);
         //STYPE
-        ArrayAdapter<CharSequence> adapter2 = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> typeAdapter = ArrayAdapter.createFromResource(this,
                 R.array.sp_type, android.R.layout.simple_spinner_item);
-        adapter2.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_type.setAdapter(adapter2);
+        typeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_type.setAdapter(typeAdapter);
         //suraksha
-        ArrayAdapter<CharSequence> adapter5 = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> surakshaAdapter = ArrayAdapter.createFromResource(this,
                 R.array.sp_suraksha, android.R.layout.simple_spinner_item);
-        adapter5.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_surksha.setAdapter(adapter5);
+        surakshaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_surksha.setAdapter(surakshaAdapter);
         //sinchai
-        ArrayAdapter<CharSequence> adapter6 = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> sinchaiAdapter = ArrayAdapter.createFromResource(this,
                 R.array.sp_sinchai, android.R.layout.simple_spinner_item);
-        adapter6.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_sichai.setAdapter(adapter6);
+        sinchaiAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_sichai.setAdapter(sinchaiAdapter);
         //land
-        ArrayAdapter<CharSequence> adapter8 = ArrayAdapter.createFromResource(this,
+        ArrayAdapter<CharSequence> landAdapter = ArrayAdapter.createFromResource(this,
                 R.array.sp_land, android.R.layout.simple_spinner_item);
-        adapter8.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        spinner_land.setAdapter(adapter8);
+        landAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+        spinner_land.setAdapter(landAdapter);
         final Button btnSave = findViewById(R.id.btnnew);
         btnSave.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -272,10 +272,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
 
 // Random name for each uploaded image
                     String imageUniqueId = System.currentTimeMillis() + "_" + UUID.randomUUID().toString().substring(0, 8);
-                    GetImageNameFromEditText = imageUniqueId + ".jpg";
+                    uploadImageName = imageUniqueId + ".jpg";
                     RequestBody fbody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 //Now passing file to the API.
-                    MultipartBody.Part body = MultipartBody.Part.createFormData("reducedFile", GetImageNameFromEditText, fbody);
+                    MultipartBody.Part body = MultipartBody.Part.createFormData("reducedFile", uploadImageName, fbody);
                     iMyAPI.upload_jav2025(body).enqueue(new Callback<Void>() {
                         @Override
                         public void onResponse(Call<Void> call, Response<Void> response) {
@@ -298,7 +298,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                         ult_name,
                                         ust_name,
                                         landType,
-                                        GetImageNameFromEditText,
+                                        uploadImageName,
                                         String.valueOf(latitude),
                                         String.valueOf(longitude),
                                         user.getLogin_id()
@@ -809,12 +809,12 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     MasterRange masterRange = new MasterRange();
                                     JSONObject object = jsonarray.getJSONObject(i);
-                                    String sur_name = object.getString("MasterName");
+                                    String name = object.getString("MasterName");
                                     // Tehsil ids are read as int, matching tehsil_code. Block ids
                                     // are read as long, matching block_code.
-                                    int      sur_code = object.getInt("MasterId");
-                                    masterRange.setRangeId(sur_code);
-                                    masterRange.setRangeName(sur_name);
+                                    int      code = object.getInt("MasterId");
+                                    masterRange.setRangeId(code);
+                                    masterRange.setRangeName(name);
                                     tehsilArrayList.add(masterRange);
                                 }
                                 ArrayAdapter<MasterRange> adapter4 = new ArrayAdapter<MasterRange>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, tehsilArrayList);
@@ -851,10 +851,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     MasterSection masterSection = new MasterSection();
                                     JSONObject object = jsonarray.getJSONObject(i);
-                                    String sur_name = object.getString("MasterName");
-                                    long       sur_code = object.getLong("MasterId");
-                                    masterSection.setSectionId(sur_code);
-                                    masterSection.setSectionName(sur_name);
+                                    String name = object.getString("MasterName");
+                                    long       code = object.getLong("MasterId");
+                                    masterSection.setSectionId(code);
+                                    masterSection.setSectionName(name);
                                     blockArrayList.add(masterSection);
                                 }
                                 ArrayAdapter<MasterSection> adapter4 = new ArrayAdapter<MasterSection>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, blockArrayList);
@@ -894,10 +894,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     MasterGram nodeMaster = new MasterGram();
                                     JSONObject object = jsonarray.getJSONObject(i);
-                                    String sur_name = object.getString("MasterName");
-                                    int       sur_code = object.getInt("MasterId");
-                                    nodeMaster.setGramId(sur_code);
-                                    nodeMaster.setGramName(sur_name);
+                                    String name = object.getString("MasterName");
+                                    int       code = object.getInt("MasterId");
+                                    nodeMaster.setGramId(code);
+                                    nodeMaster.setGramName(name);
                                     villageArrayList.add(nodeMaster);
                                 }
                                 ArrayAdapter<MasterGram> adapter4 = new ArrayAdapter<MasterGram>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, villageArrayList);
@@ -941,10 +941,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                                 for (int i = 0; i < jsonarray.length(); i++) {
                                     MasterGram nodeMaster = new MasterGram();
                                     JSONObject object = jsonarray.getJSONObject(i);
-                                    String sur_name = object.getString("MasterName");
-                                    int       sur_code = object.getInt("MasterId");
-                                    nodeMaster.setGramId(sur_code);
-                                    nodeMaster.setGramName(sur_name);
+                                    String name = object.getString("MasterName");
+                                    int       code = object.getInt("MasterId");
+                                    nodeMaster.setGramId(code);
+                                    nodeMaster.setGramName(name);
                                     villageArrayList.add(nodeMaster);
                                 }
                                 ArrayAdapter<MasterGram> adapter4 = new ArrayAdapter<MasterGram>(JAV2023_PhotoActivity.this, android.R.layout.simple_spinner_item, villageArrayList);
