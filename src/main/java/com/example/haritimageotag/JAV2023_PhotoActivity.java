@@ -529,7 +529,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
             Bitmap bitmap;
             if (requestCode == CAMERA_INTENT_REQUEST1) {
 
-                // ✅ Load resized bitmap safely
+                // Load resized bitmap safely
                 bitmap = decodeSampledBitmapFromUri(uri, 600, 600);
 
             } else {
@@ -543,10 +543,10 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
                 return;
             }
 
-            // ✅ Rotate according to EXIF orientation
+            // Rotate according to EXIF orientation
             bitmap = rotateImageIfRequired(bitmap, imagePath);
 
-            // ✅ Compress
+            // Compress
             File compressedFile = saveCompressedBitmap(bitmap, 70);
 
             if (compressedFile == null) {
@@ -560,7 +560,7 @@ public class JAV2023_PhotoActivity extends AppCompatActivity {
             // that a photo exists.
             currentPhotoPath = compressedFile.getAbsolutePath();
 
-            // ✅ Display
+            // Display
             ImageViewHolder.setImageBitmap(bitmap);
 
             Toast.makeText(this, "Image saved:\n" + compressedUri, Toast.LENGTH_SHORT).show();
